@@ -76,6 +76,12 @@ public abstract class GameTest {
         framesUntil(() -> view.playState == GameView.PLAY_NOW, 200);
     }
 
+    /** Ends the distance bar and puts the goal line just above the car, so the next frame reaches it. */
+    void placeGoal() throws ReflectiveOperationException {
+        setGame("dstBarMoveCnt", GameView.DST_BAR_MOVE_CNT_MAX);
+        setGame("lineGoalY", (float) game("playerY") - 1);
+    }
+
     Object game(String name) throws ReflectiveOperationException {
         return field(view, name).get(view);
     }

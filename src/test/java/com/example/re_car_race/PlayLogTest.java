@@ -12,8 +12,7 @@ public class PlayLogTest extends GameTest {
     public void aNewBestShowsHighScoreIsStoredAndIsTopAtTheNextStart() throws Exception {
         toGreen();
         frames(5);
-        setGame("dstBarMoveCnt", GameView.DST_BAR_MOVE_CNT_MAX);
-        setGame("lineGoalY", (float) game("playerY") - 1);
+        placeGoal();
         assertTrue(framesUntil(() -> view.gameState == GameView.GAME_CLEAR, 300));
         frames(1);
         assertTrue(shows("HIGH SCORE !"));

@@ -14,6 +14,14 @@ import org.junit.Test;
 
 public class RaceTest extends GameTest {
 
+    /** Puts the board, the road's obstacle, at x, y. */
+    void placeBoard(float x, float y) throws ReflectiveOperationException {
+        ((boolean[]) game("enemyShow"))[0] = true;
+        ((boolean[]) game("enemyDel"))[0] = false;
+        ((float[]) game("enemyX"))[0] = x;
+        ((float[]) game("enemyY"))[0] = y;
+    }
+
     @Test
     public void theGreenLightStartsTheRaceThenArrowsSteerAndTheMiddleBrakes() throws Exception {
         launch();
@@ -61,13 +69,12 @@ public class RaceTest extends GameTest {
     public void aRivalHittingTheBoardScores500AndABumpScores10() throws Exception {
         toGreen();
         frames(5);
-        boolean[] show = (boolean[]) game("enemyShow"), gone = (boolean[]) game("enemyDel");
+        boolean[] gone = (boolean[]) game("enemyDel");
         float[] x = (float[]) game("enemyX"), y = (float[]) game("enemyY");
         float playerX = (float) game("playerX"), playerY = (float) game("playerY");
         int score = (int) game("playerPlayScore");
 
-        show[0] = true; gone[0] = false;
-        x[0] = x[1]; y[0] = y[1];
+        placeBoard(x[1], y[1]);
         frames(1);
         assertTrue(gone[1]);
         assertEquals(score + 500, (int) game("playerPlayScore"));
@@ -84,13 +91,10 @@ public class RaceTest extends GameTest {
     public void hittingTheBoardExplodesTheCarWhichReturns120FramesLater() throws Exception {
         toGreen();
         frames(5);
-        boolean[] show = (boolean[]) game("enemyShow"), gone = (boolean[]) game("enemyDel");
-        float[] x = (float[]) game("enemyX"), y = (float[]) game("enemyY");
-        show[0] = true; gone[0] = false;
-        x[0] = (float) game("playerX"); y[0] = (float) game("playerY");
+        placeBoard((float) game("playerX"), (float) game("playerY"));
         frames(1);
         assertFalse((boolean) game("playerShow"));
-        assertTrue(gone[0]);
+        assertTrue(((boolean[]) game("enemyDel"))[0]);
         assertEquals(0f, (float) game("bgVY"), 0);
         assertTrue(effects().wasResourcePlayed(R.raw.bomb_se));
         frames(119);
@@ -179,8 +183,7 @@ public class RaceTest extends GameTest {
             assertEquals(stage, (int) game("stageNum"));
             frames(40);
             int score = (int) game("playerPlayScore");
-            setGame("dstBarMoveCnt", GameView.DST_BAR_MOVE_CNT_MAX);
-            setGame("lineGoalY", (float) game("playerY") - 1);
+            placeGoal();
             frames(1);
             assertEquals(GameView.PLAY_CLEAR, view.playState);
             assertTrue(effects().wasResourcePlayed(R.raw.bgm_gameclear_3));
