@@ -60,7 +60,7 @@ public class MainActivityTest extends GameTest {
         host.controller.stop();
         assertEquals(State.STOPPED, shadowOf(before).getState());
 
-        host.controller.restart().resume();
+        host.comeBack();
         assertNotSame(before, music());
         assertEquals(State.STARTED, shadowOf(music()).getState());
         assertEquals(track(R.raw.bgm_car), shadowOf(music()).getDataSource());
@@ -70,7 +70,8 @@ public class MainActivityTest extends GameTest {
     public void returningToTheTitleStartsNoMusic() throws Exception {
         launch();
         frames(51);
-        host.controller.pause().stop().restart().resume();
+        host.leave();
+        host.comeBack();
         assertNull(music());
     }
 }

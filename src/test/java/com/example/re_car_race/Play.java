@@ -44,6 +44,7 @@ public class Play {
     ActivityController<MainActivity> controller;
     MainActivity activity;
     Bitmap frame;
+    Canvas canvas;
     /** False while the player has left the app: Android then draws nothing. */
     boolean shown = true;
     /** Each text drawn in the last frame, with the colour it was drawn in. */
@@ -63,15 +64,18 @@ public class Play {
         for (int i = 0; i < n; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             if (!shown) continue;
-            if (frame == null) frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            if (frame == null) {
+                frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                canvas = new Canvas(frame) {
+                    @Override
+                    public void drawText(String text, float x, float y, Paint paint) {
+                        texts.put(text, paint.getColor());
+                        super.drawText(text, x, y, paint);
+                    }
+                };
+            }
             texts.clear();
-            decor.draw(new Canvas(frame) {
-                @Override
-                public void drawText(String text, float x, float y, Paint paint) {
-                    texts.put(text, paint.getColor());
-                    super.drawText(text, x, y, paint);
-                }
-            });
+            decor.draw(canvas);
         }
     }
 
@@ -82,10 +86,25 @@ public class Play {
         event.recycle();
     }
 
+    /** Lets a tick of the app's Timer pass in real time; the next frame runs what it posted. */
+    void tick() throws InterruptedException {
+        Thread.sleep(60);
+    }
+
     /** Sets the phone's ringer mode and lets a tick of the app's Timer pass. */
     void ringer(int mode) throws InterruptedException {
         ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(mode);
-        Thread.sleep(60);
+        tick();
+    }
+
+    void leave() {
+        controller.pause().stop();
+        shown = false;
+    }
+
+    void comeBack() {
+        controller.restart().resume();
+        shown = true;
     }
 
     void shot(String file) throws IOException {
@@ -111,8 +130,8 @@ public class Play {
                 case "shot": shot(w[1]); break;
                 case "silent": ringer(AudioManager.RINGER_MODE_SILENT); break;
                 case "normal": ringer(AudioManager.RINGER_MODE_NORMAL); break;
-                case "leave": controller.pause().stop(); shown = false; break;
-                case "return": controller.restart().resume(); shown = true; break;
+                case "leave": leave(); break;
+                case "return": comeBack(); break;
                 default: break;
             }
         }

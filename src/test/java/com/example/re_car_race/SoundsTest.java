@@ -40,7 +40,7 @@ public class SoundsTest extends GameTest {
         assertFalse(effects().wasResourcePlayed(R.raw.signalcnt));
         assertFalse(effects().wasResourcePlayed(R.raw.signalstart));
         frames(34);
-        Thread.sleep(60);
+        host.tick();
         frames(1);
         assertEquals(0f, shadowOf(music()).getLeftVolume(), 0);
 
