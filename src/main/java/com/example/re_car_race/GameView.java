@@ -198,7 +198,7 @@ public class GameView extends View {
 				playerPlayScore=0;
 				playHighScore=PlayLog.bestScore(SCORE_IDX_SCORE);
 				playHighStage=PlayLog.bestScore(SCORE_IDX_STAGE);
-				playSaveSoundFlg=PlayLog.bestScore(SCORE_IDX_SOUND_F);
+				if(appUpFlg==false) playSaveSoundFlg=PlayLog.bestScore(SCORE_IDX_SOUND_F);
 				// The stored sound value is inverted: 0 means sound on, any other value means off.
 				if(appUpFlg==false) if(playSaveSoundFlg==0) soundOnFlg=true; else soundOnFlg=false; 
 				highScoreFlg=false;

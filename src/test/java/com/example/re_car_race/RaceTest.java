@@ -147,10 +147,13 @@ public class RaceTest extends GameTest {
         assertTrue(shows("SOUND : OFF"));
         tap(RACE_SOUND);
         assertTrue(shows("SOUND : ON"));
+        tap(RACE_SOUND);
         tap(RETURN);
         frames(1);
         assertEquals(GameView.GAME_START, view.gameState);
         assertTrue(shows("CAR  RACING"));
+        tap(START);
+        assertEquals(1, scores().getInt("GameScore8", -1));
     }
 
     @Test
