@@ -745,7 +745,7 @@ public class GameView extends View {
 	        			bgVY=0;
 	        			//ステージクリア算出
 	        			if(stageMode==STAGE_BASIC) playerPlayScore+=((playSecTime+(stageNum*20)))*1000;
-	        			else playSecTime+=5000;
+	        			else playerPlayScore+=5000;
 	    				clearFlg=true;
 	    	    	}
 	        		// A clear reached in the same frame as time running out wins over game over.
@@ -936,6 +936,8 @@ public class GameView extends View {
 		    	// it overtakes the player from behind.
 		    	enemyVY[i]=(-speedPIX_Y*(PLAYER_SPEED+enemyYSpeed[i]/2)); //車の上げスピード
 				enemyVX[i]=0;
+				// Starting the climb from the two-screen line keeps the roll to this one frame.
+				enemyY[i]=canvasHeight*2;
 			} else {
 				enemyY[i]=-enemyHeight[i]; 
 		    	// The random x is reduced by the car width so the car can start anywhere from the
@@ -1497,7 +1499,8 @@ public class GameView extends View {
     	if(ev.getAction()== MotionEvent.ACTION_UP)
     		switch(gameState) {
     		case GAME_PLAY:
-    			if(objectOn(px,py,btnCtrX[BTN_CTR_EX],btnCtrY[BTN_CTR_EX],btnCtrWidth[BTN_CTR_EX],btnCtrHeight[BTN_CTR_EX])==true) playerSpeedDown=false;
+    			// Lifting the finger releases the brake wherever it is lifted, even after sliding off.
+    			playerSpeedDown=false;
     			// Lifting a finger stops sideways motion only if an arrow was the held button.
     			if(btnCtrCurrent==BTN_CTR_LEFT || btnCtrCurrent==BTN_CTR_RIGHT) playerVX=0;
     		

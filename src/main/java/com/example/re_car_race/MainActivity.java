@@ -28,6 +28,7 @@ public class MainActivity extends Activity {
     private FrameLayout fl;
     private RelativeLayout layout;
     private View view;
+    private Timer timer;
 
     private Window window;
     private View decorView;
@@ -63,7 +64,7 @@ public class MainActivity extends Activity {
         createBanner(layout);
 
 //ここらへんがviewのアップデートと音量の切り替えでもある
-        Timer timer = new Timer(false);
+        timer = new Timer(false);
         // TimerTask runs on a background thread; posting to the main-thread Handler is required
         // because invalidate and the volume calls must touch views and players on the UI thread.
         // The ringer mode is polled on every tick, so silent mode mutes sound within about 30 ms.
@@ -101,6 +102,12 @@ public class MainActivity extends Activity {
         // After stop the player cannot restart without being prepared again, which is why onResume
         // recreates music rather than resuming.
         Sounds.stopBGM();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     /**

@@ -9,6 +9,7 @@ import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +41,12 @@ public abstract class GameTest {
         MainActivity activity = host.start();
         view = (GameView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         return activity;
+    }
+
+    /** Closes the activity after each test, as Android does when the player ends the app. */
+    @After
+    public void close() {
+        if (host.activity != null && !host.activity.isDestroyed()) host.controller.destroy();
     }
 
     void frames(int n) {

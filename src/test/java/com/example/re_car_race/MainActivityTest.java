@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -35,6 +36,16 @@ public class MainActivityTest extends GameTest {
         frames(1);
         assertEquals(GameView.GAME_START, view.gameState);
         assertTrue(shows("CAR  RACING"));
+    }
+
+    @Test
+    public void destroyingTheActivityStopsItsTimer() throws Exception {
+        launch();
+        host.controller.pause().stop().destroy();
+        host.tick();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.tick();
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test

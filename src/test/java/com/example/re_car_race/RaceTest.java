@@ -63,6 +63,14 @@ public class RaceTest extends GameTest {
         speed = (float) game("bgVY");
         frames(3);
         assertTrue((float) game("bgVY") > speed);
+
+        touch(MotionEvent.ACTION_DOWN, BRAKE);
+        frames(3);
+        touch(MotionEvent.ACTION_MOVE, ANYWHERE);
+        touch(MotionEvent.ACTION_UP, ANYWHERE);
+        speed = (float) game("bgVY");
+        frames(3);
+        assertTrue((float) game("bgVY") > speed);
     }
 
     @Test

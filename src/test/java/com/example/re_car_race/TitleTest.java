@@ -55,6 +55,13 @@ public class TitleTest extends GameTest {
         tap(TITLE);
         tap(START);
         assertEquals(25f, view.PLAYER_SPEED, 0);
+
+        framesUntil(() -> view.playState == GameView.PLAY_NOW, 200);
+        frames(40);
+        int score = (int) game("playerPlayScore");
+        placeGoal();
+        frames(1);
+        assertEquals(score + 5000, (int) game("playerPlayScore"));
     }
 
     @Test
