@@ -15,9 +15,9 @@ public class GameView extends View {
 	public static final int PLAY_START_MAE=0, PLAY_NOW=1, PLAY_CLEAR=2, PLAY_GAME_OVER=3; //スタートシグナル前、プレイ中、ステージクリア、ゲームオーバー
 	public static final int BTN_CTR_FIRST=1, BTN_CTR_EX=2, BTN_CTR_LAST=3; //操作ボタン
 	public static final int BTN_CTR_LEFT=1,  BTN_CTR_RIGHT=3;
-	public static final int ENEMY_FIRST=0, ENEMY_0_BOARD=0, ENEMY_LAST=8, ENEMY_1=1, ENEMY_2=2, ENEMY_3=3, ENEMY_4=4, ENEMY_5=5, ENEMY_6=6, ENEMY_7=7, ENEMY_8_FLOG=8;
+	public static final int ENEMY_FIRST=0, ENEMY_0_BOARD=0, ENEMY_LAST=8, ENEMY_1=1, ENEMY_2=2, ENEMY_3=3, ENEMY_4=4, ENEMY_5=5, ENEMY_6=6, ENEMY_7=7, ENEMY_8_FROG=8;
 	public static final int SCORE_IDX_SCORE=0, SCORE_IDX_STAGE=1, SCORE_IDX_SOUND_F=8;
-	public static final int FLAME_TIME_MAX=33;
+	public static final int FRAME_TIME_MAX=33;
 	public static final int PLAYER_ZANKI=4;
 	public static final int OVER_TIME_MAX=5, START_TIME_MAX=5;
 	public static final int EXT_STAGE_LAST=3, BG_SPEED=+4;
@@ -134,7 +134,7 @@ public class GameView extends View {
     
 
     private int overSecTime=0;
-    private int flameTime=0;
+    private int frameTime=0;
     private boolean msgShow=false;
     private int msgTime=0;
     
@@ -334,7 +334,7 @@ public class GameView extends View {
     		// 4, 3 and 2.
     		startSecTime=START_TIME_MAX; playSecTime=PLAY_TIME_MAX;
 			overSecTime=OVER_TIME_MAX;
-			flameTime=0;
+			frameTime=0;
 			pauseFlg=false;
     		
     		btnPauseWidth=20*canvasPIX_X; btnPauseHeight=8*canvasPIX_Y;
@@ -533,15 +533,15 @@ public class GameView extends View {
 		    				// Each kind keeps its own bounds rule: the side enemy wraps across the
 		    				// screen, the board is removed below, cars bounce between the side
 		    				// lines.
-		    				if(i==ENEMY_8_FLOG) enemyFlogRange(i);
+		    				if(i==ENEMY_8_FROG) enemyFrogRange(i);
 		    				else if(i==ENEMY_0_BOARD) enemyBoardRange(i);
 		    				else enemyRange(i);
 		    				// A negative enemyVY moves the car up the screen relative to the road,
 		    				// so a car slower than two speed units keeps its lights still.
-		    				if(i!=ENEMY_8_FLOG && enemyVY[i]>=-(speedPIX_Y*2)) enemyMTime[i]=0; //遅い車はアニメーションを止める
-							if(i==ENEMY_8_FLOG) {
+		    				if(i!=ENEMY_8_FROG && enemyVY[i]>=-(speedPIX_Y*2)) enemyMTime[i]=0; //遅い車はアニメーションを止める
+							if(i==ENEMY_8_FROG) {
 								if(stageNum==STAGE_1) {
-									charCreateEnemyFlog(canvas,canvasPIX_X,canvasPIX_Y,enemyX[i] ,enemyY[i] ,enemyMTime[i]);
+									charCreateEnemyFrog(canvas,canvasPIX_X,canvasPIX_Y,enemyX[i] ,enemyY[i] ,enemyMTime[i]);
 									// Each sprite resets its animation counter at its own cycle
 									// length: 20 frames for the frog, 10 for the bat, 16 for the
 									// white one, 6 for cars.
@@ -684,10 +684,10 @@ public class GameView extends View {
 	        
 	    		//タイマーセット
 	    		if(playState==PLAY_START_MAE || (playState==PLAY_NOW && startSecTime>0)) {
-	    				// FLAME_TIME_MAX frames make one game second; at about 30 frames per
+	    				// FRAME_TIME_MAX frames make one game second; at about 30 frames per
 	    				// second 33 frames is just over one real second.
-	    				if(flameTime>=FLAME_TIME_MAX) {
-	    					flameTime=0;
+	    				if(frameTime>=FRAME_TIME_MAX) {
+	    					frameTime=0;
 	    		            startSecTime--;
 	    		            // Values 4, 3 and 2 are the red phases, one more red light lit each
 	    		            // second; 1 is green and starts play.
@@ -700,7 +700,7 @@ public class GameView extends View {
 	    		            } else if(startSecTime==0) { //プレイＢＧＭ
 	    		            	bgmSet();
 	    		            }
-	    		        } else if(pauseFlg==false) flameTime++;
+	    		        } else if(pauseFlg==false) frameTime++;
 	    		            pnlPaint.setColor(Color.LTGRAY);
 			    	        canvas.drawRect(canvasCX-(17*canvasPIX_X), canvasRangeCY-(19*canvasPIX_Y), canvasCX+(17*canvasPIX_X), canvasRangeCY-(7*canvasPIX_Y) , pnlPaint);
 		    	        	pnlPaint.setColor(Color.DKGRAY);
@@ -727,14 +727,14 @@ public class GameView extends View {
 	        } else {
 
 	        	if(playState==PLAY_NOW) {
-	        		if(flameTime>=FLAME_TIME_MAX) {
-	        			flameTime=0;
+	        		if(frameTime>=FRAME_TIME_MAX) {
+	        			frameTime=0;
 	        			playSecTime--;
 	    	        	if(playSecTime<=0) {
 	    					gameOverFlg=true;
 	    	        	}
 
-		            } else if(pauseFlg==false) flameTime++;
+		            } else if(pauseFlg==false) frameTime++;
 
 	        		// The goal is reached when the goal line has scrolled below the top of the
 	        		// player car while it is on screen.
@@ -785,8 +785,8 @@ public class GameView extends View {
 					    canvas.drawText("GAME  OVER" , canvasCX , canvasRangeCY-(canvasPIX_Y*11), msgPaint);
 	    	        // These branches count frames even while the result banner shows, and after
 	    	        // OVER_TIME_MAX seconds switch to the result screen.
-	    	        if(flameTime>=FLAME_TIME_MAX) {
-		    	        flameTime=0;
+	    	        if(frameTime>=FRAME_TIME_MAX) {
+		    	        frameTime=0;
 		            	overSecTime--;
 		            	if(overSecTime<=0) {
 		            		gameState=GAME_OVER;
@@ -795,7 +795,7 @@ public class GameView extends View {
 							overSecTime=OVER_TIME_MAX;
 		            	}
 
-				    } else flameTime++;
+				    } else frameTime++;
 			        
 	        	} else if(playState==PLAY_CLEAR) {
 	    	        pnlPaint.setColor(Color.LTGRAY);
@@ -807,15 +807,15 @@ public class GameView extends View {
 		                msgPaint.setTextSize(canvasPIX_Y*5);
 		                msgPaint.setColor(Color.YELLOW);
 					    canvas.drawText("GOAL  !" , canvasCX , canvasRangeCY-(canvasPIX_Y*11), msgPaint);
-	    	        if(flameTime>=FLAME_TIME_MAX) {
-	    				flameTime=0;
+	    	        if(frameTime>=FRAME_TIME_MAX) {
+	    				frameTime=0;
 	    				overSecTime--;
 	            		if(overSecTime<=0) {
 	            			gameState=GAME_CLEAR;
 	    					overSecTime=OVER_TIME_MAX;
 	            		}
 
-				    } else flameTime++;
+				    } else frameTime++;
 			        
 	        	}
 	    		
@@ -889,14 +889,14 @@ public class GameView extends View {
 
             // The touch-to-continue message appears only after five game seconds, and touches
             // before that are ignored in onTouchEvent.
-            if(flameTime>=FLAME_TIME_MAX) {
-	            flameTime=0;
+            if(frameTime>=FRAME_TIME_MAX) {
+	            frameTime=0;
             	overSecTime--;
             	if(overSecTime<=0) {
 	        		msgShow=true;
             	}
 
-		    } else flameTime++;
+		    } else frameTime++;
 
 	  }    
     
@@ -961,7 +961,7 @@ public class GameView extends View {
 		
 		
 	}
-  	private void enemyFlogRange(int i) {
+  	private void enemyFrogRange(int i) {
 
 		if(enemyY[i]<-enemyHeight[i]-canvasHeight) {
 			enemyY[i]=-enemyHeight[i]-canvasHeight;
@@ -1090,7 +1090,7 @@ public class GameView extends View {
 			}
 			// Cleared every call so the same step never spawns twice.
 			enemyPlayNow=false;
-		} else if(i!=ENEMY_0_BOARD && i!=ENEMY_8_FLOG) {
+		} else if(i!=ENEMY_0_BOARD && i!=ENEMY_8_FROG) {
 			// Cars behind the board, judged by larger y, swerve away from it; the check needs the
 			// board on screen at y >= 0.
 			if(enemyShow[0]==true && enemyY[0]>=0 && enemyY[i]>enemyY[0]) {
@@ -1106,9 +1106,9 @@ public class GameView extends View {
 				}
 			}
 			
-			if(enemyShow[ENEMY_8_FLOG]==true && enemyY[ENEMY_8_FLOG]>=0 && enemyY[i]>enemyY[ENEMY_8_FLOG] ) {
-				if(enemyX[i]+enemyWidth[i]>=enemyX[ENEMY_8_FLOG] && enemyX[i]+enemyWidth[i]<=enemyX[ENEMY_8_FLOG]+enemyWidth[ENEMY_8_FLOG] || enemyX[i]>=enemyX[ENEMY_8_FLOG] && enemyX[i]<=enemyX[ENEMY_8_FLOG]+enemyWidth[ENEMY_8_FLOG]) {
-					if(enemyX[i]+(enemyWidth[i]/2)>=enemyX[ENEMY_8_FLOG]+(enemyWidth[ENEMY_8_FLOG]/2)) //FROGより右なら右へ避ける
+			if(enemyShow[ENEMY_8_FROG]==true && enemyY[ENEMY_8_FROG]>=0 && enemyY[i]>enemyY[ENEMY_8_FROG] ) {
+				if(enemyX[i]+enemyWidth[i]>=enemyX[ENEMY_8_FROG] && enemyX[i]+enemyWidth[i]<=enemyX[ENEMY_8_FROG]+enemyWidth[ENEMY_8_FROG] || enemyX[i]>=enemyX[ENEMY_8_FROG] && enemyX[i]<=enemyX[ENEMY_8_FROG]+enemyWidth[ENEMY_8_FROG]) {
+					if(enemyX[i]+(enemyWidth[i]/2)>=enemyX[ENEMY_8_FROG]+(enemyWidth[ENEMY_8_FROG]/2)) //FROGより右なら右へ避ける
 						enemyVX[i]=(speedPIX_X*enemyXSpeed[i]*2);
 					else 
 						enemyVX[i]=(-speedPIX_X*enemyXSpeed[i]*2);
@@ -1205,7 +1205,7 @@ public class GameView extends View {
 				} else if(stageNum==3) {
 					enemyWidth[i]=7*canvasPIX_X; enemyHeight[i]=3*canvasPIX_Y;
 				}
-  			} else if(i==8) { //FLOG
+  			} else if(i==8) { //FROG
   				enemyShow[i]=true; enemyDel[i]=false;
   				enemyWidth[i]=10*canvasPIX_X;
   				enemyHeight[i]=7*canvasPIX_Y;
@@ -1810,7 +1810,7 @@ public class GameView extends View {
    * @param cX Ｘの位置
    * @param cY Ｙの位置
   **/
-  private void charCreateEnemyFlog(Canvas canvas,float PIX_X,float PIX_Y,float cX,float cY,int Time) {
+  private void charCreateEnemyFrog(Canvas canvas,float PIX_X,float PIX_Y,float cX,float cY,int Time) {
 	  
       if(Time<=10) {
     	  pnlPaint.setColor(Color.MAGENTA);
