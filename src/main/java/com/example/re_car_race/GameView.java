@@ -246,9 +246,9 @@ public class GameView extends View {
             extStageCnt++;
             // After a clear the course advances A to B to C and back to A.
             if(stageClearFlg==true) {
-		           	if(stageNum==1) stageNum=2;
-		           	else if(stageNum==2) stageNum=3;
-		           	else if(stageNum==3) stageNum=1;
+		           	if(stageNum==STAGE_1) stageNum=STAGE_2;
+		           	else if(stageNum==STAGE_2) stageNum=STAGE_3;
+		           	else if(stageNum==STAGE_3) stageNum=STAGE_1;
             }
             // addSpeed feeds the sideways bounce speed of enemy cars in enemyRange, so each
             // consecutive stage makes them swerve faster.
@@ -276,15 +276,15 @@ public class GameView extends View {
 
 			// Index 0 of the button arrays is unused; buttons are indexed 1 to 3 to match
 			// BTN_CTR_LEFT, BTN_CTR_EX and BTN_CTR_RIGHT.
-			for(int i=1; i<=BTN_CTR_LAST; i++) {
+			for(int i=BTN_CTR_FIRST; i<=BTN_CTR_LAST; i++) {
 				btnCtrHeight[i]=canvasPIX_Y*15;
 				btnCtrY[i]=canvasGround-btnCtrHeight[i];
 			}
-			btnCtrX[1]=0; btnCtrWidth[1]=canvasWidth/4;
+			btnCtrX[BTN_CTR_LEFT]=0; btnCtrWidth[BTN_CTR_LEFT]=canvasWidth/4;
 			// The middle brake button fills the half-width between the arrows with a one-cell gap
 			// on each side, so the three buttons span the full width.
-			btnCtrX[2]=btnCtrX[1]+btnCtrWidth[1]+canvasPIX_X; btnCtrWidth[2]=(canvasWidth/2)-(canvasPIX_X*2);
-			btnCtrX[3]=btnCtrX[2]+btnCtrWidth[2]+canvasPIX_X; btnCtrWidth[3]=canvasWidth/4;
+			btnCtrX[BTN_CTR_EX]=btnCtrX[BTN_CTR_LEFT]+btnCtrWidth[BTN_CTR_LEFT]+canvasPIX_X; btnCtrWidth[BTN_CTR_EX]=(canvasWidth/2)-(canvasPIX_X*2);
+			btnCtrX[BTN_CTR_RIGHT]=btnCtrX[BTN_CTR_EX]+btnCtrWidth[BTN_CTR_EX]+canvasPIX_X; btnCtrWidth[BTN_CTR_RIGHT]=canvasWidth/4;
 			
 			// PLAY_TIME_MAX is in seconds here, overwriting the field default; a stageNum outside
 			// 1 to 3 would keep the previous stage values.
@@ -313,14 +313,14 @@ public class GameView extends View {
 			playerHeight=9*canvasPIX_Y;
 			playerLife=PLAYER_ZANKI;
 			playerX=sideLeftXLine+(4*canvasPIX_X);
-			playerY=btnCtrY[2]-playerHeight-(17*canvasPIX_Y);
+			playerY=btnCtrY[BTN_CTR_EX]-playerHeight-(17*canvasPIX_Y);
 			playerVX=0; playerVY=0;
 			playerMTime=0;
 			playerSpeedDown=false;
 			
 			// The start line is placed above the player so the grid cars in initEnemy, positioned
 			// from lineStartY, line up behind it.
-			lineStartY=btnCtrY[2]-(playerHeight*2)-(26*canvasPIX_Y);
+			lineStartY=btnCtrY[BTN_CTR_EX]-(playerHeight*2)-(26*canvasPIX_Y);
 			// The goal line starts just above the screen and only scrolls down once the distance
 			// bar has reached its last step.
 			lineGoalY=0-(3*canvasPIX_Y);
@@ -412,7 +412,7 @@ public class GameView extends View {
 	        canvas.drawRect(btnSelectX+canvasPIX_X, btnSelectY+canvasPIX_Y, (btnSelectX+btnSelectWidth-canvasPIX_X) ,(btnSelectY+btnSelectHeight-canvasPIX_Y) , pnlPaint);
 	        String strStage="";
 	        
-	        if(stageNum==1) strStage="COURSE  A"; else if(stageNum==2) strStage="COURSE  B"; else if(stageNum==3) strStage="COURSE  C";
+	        if(stageNum==STAGE_1) strStage="COURSE  A"; else if(stageNum==STAGE_2) strStage="COURSE  B"; else if(stageNum==STAGE_3) strStage="COURSE  C";
 	               
 	        msgPaint.setTextSize(canvasPIX_Y*5);
 	        msgPaint.setColor(Color.YELLOW);
@@ -432,32 +432,32 @@ public class GameView extends View {
     
 	  private void playScene(Canvas canvas) {
 		  
-		  if(stageNum==1) pnlPaint.setColor(Color.rgb(0x6B, 0xBF, 0x3F));
-		  else if(stageNum==2) pnlPaint.setColor(Color.BLACK);
-		  else if(stageNum==3) pnlPaint.setColor(Color.rgb(0x50, 0x4D, 0xCB));
+		  if(stageNum==STAGE_1) pnlPaint.setColor(Color.rgb(0x6B, 0xBF, 0x3F));
+		  else if(stageNum==STAGE_2) pnlPaint.setColor(Color.BLACK);
+		  else if(stageNum==STAGE_3) pnlPaint.setColor(Color.rgb(0x50, 0x4D, 0xCB));
 	      canvas.drawRect(0, 0,canvasWidth ,canvasHeight , pnlPaint);
 	      
 	        //playの陣地
-		  	if(stageNum==1) pnlPaint.setColor(Color.WHITE);
-		  	else if(stageNum==2) pnlPaint.setColor(Color.BLACK);
-		  	else if(stageNum==3) pnlPaint.setColor(Color.rgb(0x50, 0x4D, 0xCB));
+		  	if(stageNum==STAGE_1) pnlPaint.setColor(Color.WHITE);
+		  	else if(stageNum==STAGE_2) pnlPaint.setColor(Color.BLACK);
+		  	else if(stageNum==STAGE_3) pnlPaint.setColor(Color.rgb(0x50, 0x4D, 0xCB));
 	        canvas.drawRect(sideLeftXLine , 0, sideRightXLine, canvasHeight, pnlPaint);
-	        if(stageNum==1) pnlPaint.setColor(Color.GRAY);
-		  	else if(stageNum==2) pnlPaint.setColor(Color.rgb(0x5B, 0x4F, 0x3D));
-		  	else if(stageNum==3) pnlPaint.setColor(Color.rgb(0x1C, 0x05, 0xB4));
+	        if(stageNum==STAGE_1) pnlPaint.setColor(Color.GRAY);
+		  	else if(stageNum==STAGE_2) pnlPaint.setColor(Color.rgb(0x5B, 0x4F, 0x3D));
+		  	else if(stageNum==STAGE_3) pnlPaint.setColor(Color.rgb(0x1C, 0x05, 0xB4));
 
 			canvas.drawRect(sideLeftXLine+(2*canvasPIX_X), 0, sideRightXLine-(2*canvasPIX_X), canvasHeight, pnlPaint);
-	        if(stageNum==1) pnlPaint.setColor(Color.WHITE);
-		  	else if(stageNum==2) pnlPaint.setColor(Color.rgb(0x5B, 0x4F, 0x3D));
-		  	else if(stageNum==3) pnlPaint.setColor(Color.rgb(0x50, 0x4D, 0xCB));
+	        if(stageNum==STAGE_1) pnlPaint.setColor(Color.WHITE);
+		  	else if(stageNum==STAGE_2) pnlPaint.setColor(Color.rgb(0x5B, 0x4F, 0x3D));
+		  	else if(stageNum==STAGE_3) pnlPaint.setColor(Color.rgb(0x50, 0x4D, 0xCB));
 	        canvas.drawRect(canvasCX-(canvasPIX_X/2) , 0, canvasCX+(canvasPIX_X/2), canvasHeight, pnlPaint);
 		  
 				// Fourteen stripes on odd sixteenths, starting one screen up at bgY =
 				// -canvasHeight, cover both the visible screen and the wrapped copy above it.
 				for(int i=1; i<=14*2; i+=2) {
-				if(stageNum==1) pnlPaint.setColor(Color.RED);
-				else if(stageNum==2) pnlPaint.setColor(Color.YELLOW);
-				else if(stageNum==3) pnlPaint.setColor(Color.rgb(0xFF, 0xB7, 0x4C));
+				if(stageNum==STAGE_1) pnlPaint.setColor(Color.RED);
+				else if(stageNum==STAGE_2) pnlPaint.setColor(Color.YELLOW);
+				else if(stageNum==STAGE_3) pnlPaint.setColor(Color.rgb(0xFF, 0xB7, 0x4C));
 
 				canvas.drawRect(sideLeftXLine , bgY+(canvasHeight/16)*i, sideLeftXLine+(2*canvasPIX_X), bgY+(canvasHeight/16)*i+(canvasHeight/16), pnlPaint);
 				canvas.drawRect(sideRightXLine-(2*canvasPIX_X) , bgY+(canvasHeight/16)*i, sideRightXLine, bgY+(canvasHeight/16)*i+(canvasHeight/16), pnlPaint);
@@ -466,9 +466,9 @@ public class GameView extends View {
 			// The start grid stays drawn until it has scrolled off the bottom; line 438 clamps it
 			// to canvasHeight so this test then stays false.
 			if(lineStartY<canvasHeight) {
-				if(stageNum==1) pnlPaint.setColor(Color.GRAY);
-				else if(stageNum==2) pnlPaint.setColor(Color.rgb(0x5B, 0x4F, 0x3D));
-				else if(stageNum==3) pnlPaint.setColor(Color.rgb(0x1C, 0x05, 0xB4));
+				if(stageNum==STAGE_1) pnlPaint.setColor(Color.GRAY);
+				else if(stageNum==STAGE_2) pnlPaint.setColor(Color.rgb(0x5B, 0x4F, 0x3D));
+				else if(stageNum==STAGE_3) pnlPaint.setColor(Color.rgb(0x1C, 0x05, 0xB4));
 
 				canvas.drawRect(sideLeftXLine+(2*canvasPIX_X) , lineStartY, sideRightXLine-(2*canvasPIX_X) ,lineStartY+canvasHeight , pnlPaint);
 				pnlPaint.setColor(Color.WHITE);
@@ -523,7 +523,7 @@ public class GameView extends View {
 		    				if(playState==PLAY_NOW || playState==PLAY_CLEAR) {
 		    					// Index 0 is the board, whose spawning was already handled at line
 		    					// 455; calling enemyAI for it again would reposition it.
-		    					if(i!=0) enemyAI(i);
+		    					if(i!=ENEMY_0_BOARD) enemyAI(i);
 		    					if(pauseFlg==false) {
 		    						enemyX[i]+=enemyVX[i];
 		    						enemyY[i]+=enemyVY[i]+bgVY;
@@ -667,7 +667,7 @@ public class GameView extends View {
 			pnlPaint.setColor(Color.BLACK);
 	        // The black strip behind the control buttons is drawn before them so the gaps between
 	        // buttons look dark.
-	        canvas.drawRect(canvasMaxLeft, btnCtrY[2], canvasMaxRight ,btnCtrY[2]+btnCtrHeight[2] , pnlPaint); //下の背景面
+	        canvas.drawRect(canvasMaxLeft, btnCtrY[BTN_CTR_EX], canvasMaxRight ,btnCtrY[BTN_CTR_EX]+btnCtrHeight[BTN_CTR_EX] , pnlPaint); //下の背景面
 
 	        for(int i=BTN_CTR_FIRST; i<=BTN_CTR_LAST; i++) {
 	        	pnlPaint.setColor(Color.LTGRAY);
@@ -677,10 +677,10 @@ public class GameView extends View {
 	            msgPaint.setTextAlign(Paint.Align.CENTER);
 	            msgPaint.setColor(Color.YELLOW);
 	            msgPaint.setTextSize(canvasPIX_Y*7);
-	            canvas.drawText((i==1 ? "←" : (i==2 ? "" : (i==3 ? "→" : ""))), btnCtrX[i]+(btnCtrWidth[i]/2), btnCtrY[i]+btnCtrHeight[i]-(canvasPIX_Y*4), msgPaint);
+	            canvas.drawText((i==BTN_CTR_LEFT ? "←" : (i==BTN_CTR_EX ? "" : (i==BTN_CTR_RIGHT ? "→" : ""))), btnCtrX[i]+(btnCtrWidth[i]/2), btnCtrY[i]+btnCtrHeight[i]-(canvasPIX_Y*4), msgPaint);
 	        }
 	        
-	        charCreateBrake(canvas,canvasPIX_X,canvasPIX_Y,btnCtrX[2]+(btnCtrWidth[2]/2)-(canvasPIX_X*5),btnCtrY[2]+(btnCtrHeight[2]/2)-(canvasPIX_Y*4),playerSpeedDown);
+	        charCreateBrake(canvas,canvasPIX_X,canvasPIX_Y,btnCtrX[BTN_CTR_EX]+(btnCtrWidth[BTN_CTR_EX]/2)-(canvasPIX_X*5),btnCtrY[BTN_CTR_EX]+(btnCtrHeight[BTN_CTR_EX]/2)-(canvasPIX_Y*4),playerSpeedDown);
 	        
 	    		//タイマーセット
 	    		if(playState==PLAY_START_MAE || (playState==PLAY_NOW && startSecTime>0)) {
@@ -995,7 +995,7 @@ public class GameView extends View {
 				moveFlg=true;
 				break;
 			case 16:
-				if(stageNum>=2) {
+				if(stageNum>=STAGE_2) {
 					enemyX[i]=canvasCX-enemyWidth[i]-(6*canvasPIX_X);
 					moveFlg=true;
 				} 
@@ -1005,7 +1005,7 @@ public class GameView extends View {
 				moveFlg=true;
 				break;
 			case 14:
-				if(stageNum>=2) { enemyX[i]=canvasCX+(3*canvasPIX_X);
+				if(stageNum>=STAGE_2) { enemyX[i]=canvasCX+(3*canvasPIX_X);
 				moveFlg=true; }
 				break;
 			case 13:
@@ -1013,7 +1013,7 @@ public class GameView extends View {
 				moveFlg=true;
 				break;
 			case 12:
-				if(stageNum>=2) {
+				if(stageNum>=STAGE_2) {
 					enemyX[i]=canvasCX-(enemyWidth[i]/2);
 					moveFlg=true;
 				}
@@ -1023,13 +1023,13 @@ public class GameView extends View {
 				moveFlg=true;
 				break;
 			case 10:
-				if(stageNum>=2) {
+				if(stageNum>=STAGE_2) {
 					enemyX[i]=canvasCX+(3*canvasPIX_X);
 					moveFlg=true;
 				}
 				break;
 			case 9:
-				if(stageNum>=2) {
+				if(stageNum>=STAGE_2) {
 					enemyX[i]=canvasCX-(enemyWidth[i]/2);
 					moveFlg=true;
 				}
@@ -1039,13 +1039,13 @@ public class GameView extends View {
 				moveFlg=true;
 				break;
 			case 7:
-				if(stageNum>=3) {
+				if(stageNum>=STAGE_3) {
 					enemyX[i]=canvasCX-(enemyWidth[i]/2);
 					moveFlg=true;
 				}
 				break;
 			case 6:
-				if(stageNum>=3) {
+				if(stageNum>=STAGE_3) {
 					enemyX[i]=canvasCX-(enemyWidth[i]/2);
 					moveFlg=true;
 				}
@@ -1055,7 +1055,7 @@ public class GameView extends View {
 				moveFlg=true;
 				break;
 			case 4:
-				if(stageNum>=3) {
+				if(stageNum>=STAGE_3) {
 					enemyX[i]=canvasCX-(enemyWidth[i]/2);
 					moveFlg=true;
 				}
@@ -1066,7 +1066,7 @@ public class GameView extends View {
 				enemyX[i]=canvasCX+(3*canvasPIX_X);
 				break;
 			case 2:
-				if(stageNum>=3) {
+				if(stageNum>=STAGE_3) {
 					enemyX[i]=canvasCX-(enemyWidth[i]/2);
 					moveFlg=true;
 				}
@@ -1093,13 +1093,13 @@ public class GameView extends View {
 		} else if(i!=ENEMY_0_BOARD && i!=ENEMY_8_FROG) {
 			// Cars behind the board, judged by larger y, swerve away from it; the check needs the
 			// board on screen at y >= 0.
-			if(enemyShow[0]==true && enemyY[0]>=0 && enemyY[i]>enemyY[0]) {
+			if(enemyShow[ENEMY_0_BOARD]==true && enemyY[ENEMY_0_BOARD]>=0 && enemyY[i]>enemyY[ENEMY_0_BOARD]) {
 				// The car's left or right edge falls within the board's horizontal span; && binds
 				// tighter than ||, giving two edge tests.
-				if(enemyX[i]+enemyWidth[i]>=enemyX[0] && enemyX[i]+enemyWidth[i]<=enemyX[0]+enemyWidth[0] || enemyX[i]>=enemyX[0] && enemyX[i]<=enemyX[0]+enemyWidth[0]) {
+				if(enemyX[i]+enemyWidth[i]>=enemyX[ENEMY_0_BOARD] && enemyX[i]+enemyWidth[i]<=enemyX[ENEMY_0_BOARD]+enemyWidth[ENEMY_0_BOARD] || enemyX[i]>=enemyX[ENEMY_0_BOARD] && enemyX[i]<=enemyX[ENEMY_0_BOARD]+enemyWidth[ENEMY_0_BOARD]) {
 					// Swerving at twice the car's side speed lets it clear the board before it
 					// hits it.
-					if(enemyX[0]+(enemyWidth[0]/2)<canvasCX) //ボードがセンターより左なら右へ避ける
+					if(enemyX[ENEMY_0_BOARD]+(enemyWidth[ENEMY_0_BOARD]/2)<canvasCX) //ボードがセンターより左なら右へ避ける
 						enemyVX[i]=(speedPIX_X*enemyXSpeed[i]*2);
 					else 
 						enemyVX[i]=(-speedPIX_X*enemyXSpeed[i]*2);
@@ -1139,7 +1139,7 @@ public class GameView extends View {
   		ENEMY_SPEED=3;
   		for(int i=ENEMY_FIRST; i<=ENEMY_LAST; i++) {
   			// Indexes 1 to 7 are cars; 0 is the board and 8 is the side enemy, handled below.
-  			if(i!=0 && i!=8) {
+  			if(i!=ENEMY_0_BOARD && i!=ENEMY_8_FROG) {
   				enemyShow[i]=true; enemyDel[i]=false;
   				enemyWidth[i]=8*canvasPIX_X;
   				enemyHeight[i]=9*canvasPIX_Y;
@@ -1193,19 +1193,19 @@ public class GameView extends View {
   				enemyVY[i]=(-speedPIX_Y*18); //車の上げスピード
   				enemyVX[i]=0;
 
-  			} else if(i==0) { //ボード
+  			} else if(i==ENEMY_0_BOARD) { //ボード
   				enemyShow[i]=false; enemyDel[i]=true;
   				enemyXSpeed[i]=0; enemyYSpeed[i]=0; enemyVY[i]=0; enemyVX[i]=0;
   				enemyX[i]=0; enemyY[i]=0;
 				// Board size matches each course's sprite and is used for both drawing and hits.
-				if(stageNum==1) {
+				if(stageNum==STAGE_1) {
 					enemyWidth[i]=11*canvasPIX_X; enemyHeight[i]=7*canvasPIX_Y;
-				} else if(stageNum==2) {
+				} else if(stageNum==STAGE_2) {
 					enemyWidth[i]=10*canvasPIX_X; enemyHeight[i]=9*canvasPIX_Y;
-				} else if(stageNum==3) {
+				} else if(stageNum==STAGE_3) {
 					enemyWidth[i]=7*canvasPIX_X; enemyHeight[i]=3*canvasPIX_Y;
 				}
-  			} else if(i==8) { //FROG
+  			} else if(i==ENEMY_8_FROG) { //FROG
   				enemyShow[i]=true; enemyDel[i]=false;
   				enemyWidth[i]=10*canvasPIX_X;
   				enemyHeight[i]=7*canvasPIX_Y;
@@ -1236,7 +1236,7 @@ public class GameView extends View {
   	
   	private void enemyReborn(int i) {
   		// The board is never revived here; only enemyAI places it.
-  		if(i!=0) {
+  		if(i!=ENEMY_0_BOARD) {
   			enemyShow[i]=true; enemyDel[i]=false;
   			enemyLife[i]=0; enemyMTime[i]=0;
   			enemyX[i]=randomPosX(sideLeftXLine+(2*canvasPIX_X),sideRightXLine-(2*canvasPIX_X))-enemyWidth[i];
@@ -1285,16 +1285,16 @@ public class GameView extends View {
 						if(hitCheck==true) {
 				    		// A car running into the board or the side enemy is destroyed and adds
 				    		// 500 to the score; the board and side enemy are not hurt.
-				    		if(ii==8 || ii==0) {
-								if(i==8 || i==0) {
+				    		if(ii==ENEMY_8_FROG || ii==ENEMY_0_BOARD) {
+								if(i==ENEMY_8_FROG || i==ENEMY_0_BOARD) {
 
-								} else if(i!=0) {
+								} else if(i!=ENEMY_0_BOARD) {
 									enemyDel[i]=true; 
 									if(playState==PLAY_NOW && soundOnFlg==true) Sounds.bombSE();
 									playerPlayScore+=500;
 								}
 							}
-							else if(i==8 || i==0) {
+							else if(i==ENEMY_8_FROG || i==ENEMY_0_BOARD) {
 							}
 								else {
 								// A car whose nose centre is inside another car gets pushed back
@@ -1335,12 +1335,12 @@ public class GameView extends View {
 				if(playerShow==true) {
 				  	hitCheck=hitCheckObject(playerX,playerY,playerWidth,playerHeight,enemyX[i],enemyY[i],enemyWidth[i],enemyHeight[i],0,0);
 					if(hitCheck==true) {
-				    	if(i==8 || i==0) {
+				    	if(i==ENEMY_8_FROG || i==ENEMY_0_BOARD) {
 							// Touching the board or side enemy only crashes the car once it is
 							// more than 5 cells into it, so a light scrape is forgiven.
 							if(playerY+playerHeight>enemyY[i]+(5*canvasPIX_Y)) { //自車が深く入ったらクラッシュ
 								playerShow=false; playerMTime=0;
-								if(i==0) enemyDel[i]=true; //ボードはダイレクトに消える
+								if(i==ENEMY_0_BOARD) enemyDel[i]=true; //ボードはダイレクトに消える
 								// A crash stops the road at once; acceleration restarts when the
 								// car reappears.
 								bgVY=0; //ストップさせる
@@ -1450,9 +1450,9 @@ public class GameView extends View {
 	        	}
 	    			
 	        	if(objectOn(px,py,btnSelectX,btnSelectY,btnSelectWidth,btnSelectHeight)==true) {
-		           	if(stageNum==1) stageNum=2;
-		           	else if(stageNum==2) stageNum=3;
-		           	else if(stageNum==3) stageNum=1;
+		           	if(stageNum==STAGE_1) stageNum=STAGE_2;
+		           	else if(stageNum==STAGE_2) stageNum=STAGE_3;
+		           	else if(stageNum==STAGE_3) stageNum=STAGE_1;
 	        	}
 	    			
 	        	if(objectOn(px,py,soundOnX,soundOnY,soundOnWidth,soundOnHeight)==true) {
@@ -1982,9 +1982,9 @@ public class GameView extends View {
    * @param cX Ｘの位置
    * @param cY Ｙの位置
   **/
-  private void charCreateEnemyBoard(Canvas canvas,float PIX_X,float PIX_Y,float cX,float cY,int Time) {
+  private void charCreateEnemyBoard(Canvas canvas,float PIX_X,float PIX_Y,float cX,float cY,int stage) {
 
-	  if(Time==1) {
+	  if(stage==STAGE_1) {
     	  pnlPaint.setColor(Color.YELLOW);
     	  canvas.drawRect(cX+(0*PIX_X), cY+(0*PIX_Y), cX+(11*PIX_X), cY+(4*PIX_Y) , pnlPaint);
     	  canvas.drawRect(cX+(0*PIX_X), cY+(0*PIX_Y), cX+(2*PIX_X), cY+(7*PIX_Y) , pnlPaint);
@@ -1994,7 +1994,7 @@ public class GameView extends View {
     	  canvas.drawRect(cX+(0*PIX_X), cY+(0*PIX_Y), cX+(11*PIX_X), cY+(1*PIX_Y) , pnlPaint);
     	  canvas.drawRect(cX+(0*PIX_X), cY+(3*PIX_Y), cX+(11*PIX_X), cY+(4*PIX_Y) , pnlPaint);
 
-	  } else if(Time==2) {
+	  } else if(stage==STAGE_2) {
     	  pnlPaint.setColor(Color.WHITE);
     	  canvas.drawRect(cX+(3*PIX_X), cY+(0*PIX_Y), cX+(7*PIX_X), cY+(7*PIX_Y) , pnlPaint);
     	  canvas.drawRect(cX+(2*PIX_X), cY+(1*PIX_Y), cX+(8*PIX_X), cY+(6*PIX_Y) , pnlPaint);
@@ -2011,7 +2011,7 @@ public class GameView extends View {
     	  canvas.drawRect(cX+(3*PIX_X), cY+(2*PIX_Y), cX+(4*PIX_X), cY+(3*PIX_Y) , pnlPaint);
     	  canvas.drawRect(cX+(5*PIX_X), cY+(2*PIX_Y), cX+(6*PIX_X), cY+(3*PIX_Y) , pnlPaint);
 
-	  } else if(Time==3) {
+	  } else if(stage==STAGE_3) {
     	  pnlPaint.setColor(Color.WHITE);
     	  canvas.drawRect(cX+(0*PIX_X), cY+(0*PIX_Y), cX+(3*PIX_X), cY+(3*PIX_Y) , pnlPaint);
     	  canvas.drawRect(cX+(4*PIX_X), cY+(0*PIX_Y), cX+(7*PIX_X), cY+(3*PIX_Y) , pnlPaint);
@@ -2070,13 +2070,13 @@ public class GameView extends View {
 		
 		if(pauseFlg==false && soundOnFlg==true && gameState==GAME_PLAY && playState==PLAY_NOW) {
 	        switch(stageNum) {
-	        	case 1:
+	        	case STAGE_1:
 	        		Sounds.playBGM1();
 	        		break;
-	        	case 2:
+	        	case STAGE_2:
 	    			Sounds.playBGM2();
 	           		break;
-	        	case 3:
+	        	case STAGE_3:
 	    			Sounds.playBGM3();
 	        		break;
 	        	default:
