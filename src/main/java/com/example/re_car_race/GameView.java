@@ -463,7 +463,7 @@ public class GameView extends View {
 				canvas.drawRect(sideRightXLine-(2*canvasPIX_X) , bgY+(canvasHeight/16)*i, sideRightXLine, bgY+(canvasHeight/16)*i+(canvasHeight/16), pnlPaint);
 			}
 			
-			// The start grid stays drawn until it has scrolled off the bottom; line 438 clamps it
+			// The start grid stays drawn until it has scrolled off the bottom; the scroll clamps it
 			// to canvasHeight so this test then stays false.
 			if(lineStartY<canvasHeight) {
 				if(stageNum==STAGE_1) pnlPaint.setColor(Color.GRAY);
@@ -521,8 +521,8 @@ public class GameView extends View {
 			        		}
 	    				} else {
 		    				if(playState==PLAY_NOW || playState==PLAY_CLEAR) {
-		    					// Index 0 is the board, whose spawning was already handled at line
-		    					// 455; calling enemyAI for it again would reposition it.
+		    					// Index 0 is the board, whose spawning was already handled before
+		    					// this loop; calling enemyAI for it again would reposition it.
 		    					if(i!=ENEMY_0_BOARD) enemyAI(i);
 		    					if(pauseFlg==false) {
 		    						enemyX[i]+=enemyVX[i];
@@ -755,7 +755,7 @@ public class GameView extends View {
 	    				playState=PLAY_GAME_OVER;
 	    				PlayLog.logScore(SCORE_IDX_SCORE,playerPlayScore,true); //プレイスコアログ
 	    				// On game over the stage count logged is the number of stages started; on
-	    				// a clear line 677 logs one more.
+	    				// a clear one more is logged.
 	    				PlayLog.logScore(SCORE_IDX_STAGE,extStageCnt,true); //プレイスコアログ
 	    				PlayLog.logScore(SCORE_IDX_SOUND_F,playSaveSoundFlg,false);
 		    	        if(playerPlayScore>playHighScore) highScoreFlg=true;
@@ -984,7 +984,7 @@ public class GameView extends View {
   	}
   	
   	private void enemyAI(int i) {
-		boolean moveFlg=false;;
+		boolean moveFlg=false;
   		
 		if(i==ENEMY_0_BOARD && enemyPlayNow==true) { //距離バーの位置でボード出現
 			// Each distance bar step places the board at a fixed lane; later courses add more
@@ -1119,8 +1119,7 @@ public class GameView extends View {
 		
 	}
   	private int randomValue() {
-  		int rndNum=0;
-		 rndNum=(int) Math.floor(Math.random()*100);
+  		int rndNum=(int) Math.floor(Math.random()*100);
 		// Weighted pick: 3 with 30%, 4 with 20%, 5 with 30%, 6 with 20%.
 		if(rndNum<30) return 3;
 		else if(rndNum<50) return 4;
@@ -1181,9 +1180,8 @@ public class GameView extends View {
   					enemyXSpeed[i]=randomValue();
   					enemyYSpeed[i]=randomValue()+2;
   				} else {
-  					// The double assignment stores the same value; only index 0 and 8 are
-  					// excluded, so this branch is never reached with i from 1 to 7.
-  					enemyX[i]=enemyX[i]=randomPosX(sideLeftXLine+(2*canvasPIX_X),sideRightXLine-(2*canvasPIX_X))-enemyWidth[i];
+  					// Indexes 1 to 7 each match a branch above, so this one is never reached.
+  					enemyX[i]=randomPosX(sideLeftXLine+(2*canvasPIX_X),sideRightXLine-(2*canvasPIX_X))-enemyWidth[i];
   					enemyY[i]=-(5*canvasPIX_Y);
   					enemyXSpeed[i]=randomValue();
   					enemyYSpeed[i]=randomValue()+2;
@@ -1399,7 +1397,7 @@ public class GameView extends View {
 	boolean hit=false;
 	float selfX1, selfX2, selfX3, selfX4, selfY1, selfY2, selfY3, selfY4;
 	selfX1=x1+px; selfY1=y1+py;
-	selfX2=x1+w1-(px*2); selfY2=y1+py;;
+	selfX2=x1+w1-(px*2); selfY2=y1+py;
 	selfX3=x1+px; selfY3=y1+h1-(py*2);
 	selfX4=x1+w1-(px*2); selfY4=y1+h1-(py*2);
 	

@@ -1,6 +1,7 @@
 package com.example.re_car_race;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -44,14 +45,13 @@ public class MainActivity extends Activity {
         layout = new RelativeLayout(this);
 
 // 背景・ステータスバー・ナビゲーションバーを黒くする
-        int colrBlack = 0xFF000000;
         window = getWindow();
         // setStatusBarColor and setNavigationBarColor exist only from API 21, so older devices
         // keep their default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
-            decorView.setBackgroundColor(colrBlack);
-            window.setStatusBarColor(colrBlack);
-            window.setNavigationBarColor(colrBlack);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            decorView.setBackgroundColor(Color.BLACK);
+            window.setStatusBarColor(Color.BLACK);
+            window.setNavigationBarColor(Color.BLACK);
         }
 
         // FrameLayout stacks children in add order, so the banner layout added second is drawn
@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
                     }
                 });
             }
-        }, 0, this.MSEC);
+        }, 0, MSEC);
     }
 
     @Override
