@@ -66,8 +66,8 @@ public class GameView extends View {
     private float btnPauseWidth=0;
     private float btnReturnX=0;
     private float btnReturnY=0;
-    private float btnReturnHeight=0;
-    private float btnReturnWidth=0;
+    private float btnReturnBottom=0;
+    private float btnReturnRight=0;
     private float btnStartX;
     private float btnStartY;
     private float btnStartWidth;
@@ -343,9 +343,9 @@ public class GameView extends View {
     		// The return button is centred 40 cells wide around the middle of the play area's
     		// upper half.
     		btnReturnX=canvasCX-(20*canvasPIX_X); btnReturnY=canvasRangeCY/2-(5*canvasPIX_Y);
-    		// These are right and bottom edges, not a width and height, because the return button
-    		// is tested with buttonOn and drawn with drawRect using them as far corners.
-    		btnReturnWidth=canvasCX+(20*canvasPIX_X); btnReturnHeight=canvasRangeCY/2+(5*canvasPIX_Y);
+    		// The return button keeps its right and bottom edges, as buttonOn and drawRect take
+    		// far corners.
+    		btnReturnRight=canvasCX+(20*canvasPIX_X); btnReturnBottom=canvasRangeCY/2+(5*canvasPIX_Y);
     		
 			msgShow=false; msgTime=0;
 			
@@ -644,13 +644,13 @@ public class GameView extends View {
             
 	        if(pauseFlg==true) {
 	    		pnlPaint.setColor(Color.LTGRAY);
-		        canvas.drawRect(btnReturnX, btnReturnY, btnReturnWidth ,btnReturnHeight , pnlPaint);
+		        canvas.drawRect(btnReturnX, btnReturnY, btnReturnRight ,btnReturnBottom , pnlPaint);
 				pnlPaint.setColor(Color.DKGRAY);
-		        canvas.drawRect(btnReturnX+canvasPIX_X, btnReturnY+canvasPIX_Y, btnReturnWidth-canvasPIX_X ,btnReturnHeight-canvasPIX_Y , pnlPaint);
+		        canvas.drawRect(btnReturnX+canvasPIX_X, btnReturnY+canvasPIX_Y, btnReturnRight-canvasPIX_X ,btnReturnBottom-canvasPIX_Y , pnlPaint);
 	            msgPaint.setTextAlign(Paint.Align.CENTER);
 	            msgPaint.setColor(Color.WHITE);
 	            msgPaint.setTextSize(canvasPIX_Y*4);
-	            canvas.drawText("RETURN  TITLE", canvasCX , btnReturnHeight-(canvasPIX_Y*3), msgPaint);
+	            canvas.drawText("RETURN  TITLE", canvasCX , btnReturnBottom-(canvasPIX_Y*3), msgPaint);
 	        }
 	    	
 	        if(pauseFlg==true) {
@@ -1502,7 +1502,7 @@ public class GameView extends View {
     			// Lifting a finger stops sideways motion only if an arrow was the held button.
     			if(btnCtrCurrent==BTN_CTR_LEFT || btnCtrCurrent==BTN_CTR_RIGHT) playerVX=0;
     		
-        		if(buttonOn(px,py,btnReturnX,btnReturnY,btnReturnWidth,btnReturnHeight)==true && pauseFlg==true) {
+        		if(buttonOn(px,py,btnReturnX,btnReturnY,btnReturnRight,btnReturnBottom)==true && pauseFlg==true) {
         			gameState=GAME_START_MAE;
         		}
     			
@@ -2096,7 +2096,7 @@ public class GameView extends View {
    * @param oh
    */
   public boolean buttonOn(float x, float y, float ox, float oy, float ow, float oh) {
-	  // Unlike objectOn, the third and fourth arguments are right and bottom edges, not width and
+	  // Unlike objectOn, ow and oh are the right and bottom edges, not width and
 	  // height. Callers passing a size here get a rectangle anchored at the origin instead.
 	  return (x > ox && x < ow && y > oy && y < oh);
   }
